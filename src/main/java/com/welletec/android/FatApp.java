@@ -16,7 +16,8 @@ import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.util.Log;
 
-import com.welletec.android.unityfatapp.R;
+import com.welletec.android.googlegameservicesmanager.R;
+import com.welletec.android.trunk.Lifecycle;
 import com.soomla.SoomlaApp_2;
 
 import java.io.File;
@@ -45,6 +46,7 @@ public class FatApp extends SoomlaApp_2
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		Lifecycle.start(this);
 
 		final ClassLoader packageClassLoader = getClassLoader();
 		final ClassLoader parentClassLoader = Thread.currentThread().getContextClassLoader();

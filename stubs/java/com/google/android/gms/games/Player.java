@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Google Play services (a sign-in service, not served): the signed-in player.
+ */
+package com.google.android.gms.games;
+
+import android.net.Uri;
+
+public class Player {
+	private final String mPlayerId;
+	private final String mDisplayName;
+	private final Uri mIconImageUri;
+
+	Player(String playerId, String displayName, Uri iconImageUri) {
+		mPlayerId = playerId;
+		mDisplayName = displayName;
+		mIconImageUri = iconImageUri;
+	}
+
+	public String getPlayerId() {
+		return mPlayerId;
+	}
+
+	public String getDisplayName() {
+		return mDisplayName;
+	}
+
+	public Uri getIconImageUri() {
+		return mIconImageUri;
+	}
+}
