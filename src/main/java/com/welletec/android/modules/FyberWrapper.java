@@ -37,26 +37,42 @@ public class FyberWrapper {
 		return data == null ? null : data.getStringExtra(AdResult.EXTRA_STATUS);
 	}
 
+	/** Hands the ad a request answers, or null when there is none, to cache. */
+	private abstract class CachingCallback implements RequestCallback {
+		private final String mAdName;
+
+		CachingCallback(String adName) {
+			mAdName = adName;
+		}
+
+		abstract void cache(Intent ad);
+
+		@Override
+		public void onRequestError(RequestError error) {
+			MyLog("AdFramework-Fyber:" + mAdName + ":onRequestError:" + error);
+			cache(null);
+		}
+
+		@Override
+		public void onAdAvailable(Intent intent) {
+			cache(intent);
+		}
+
+		@Override
+		public void onAdNotAvailable(AdFormat adFormat) {
+			cache(null);
+		}
+	}
+
 	public class RewardedVideoDelegate {
 		private Intent mCachedVideo;
 		private boolean mWaitingForReward = false;
 
 		public void requestAvailability() {
-			RewardedVideoRequester.create(new RequestCallback() {
+			RewardedVideoRequester.create(new CachingCallback("RewardedVideo") {
 				@Override
-				public void onRequestError(RequestError error) {
-					MyLog("AdFramework-Fyber:RewardedVideo:onRequestError:" + error);
-					setCachedVideo(null);
-				}
-
-				@Override
-				public void onAdAvailable(Intent intent) {
-					setCachedVideo(intent);
-				}
-
-				@Override
-				public void onAdNotAvailable(AdFormat adFormat) {
-					setCachedVideo(null);
+				void cache(Intent ad) {
+					setCachedVideo(ad);
 				}
 			}).request(Lifecycle.gApplicationContext);
 		}
@@ -121,21 +137,10 @@ public class FyberWrapper {
 		private Intent mCachedInterstitial;
 
 		public void requestInterstitial() {
-			InterstitialRequester.create(new RequestCallback() {
+			InterstitialRequester.create(new CachingCallback("Interstitial") {
 				@Override
-				public void onRequestError(RequestError error) {
-					MyLog("AdFramework-Fyber:Interstitial:onRequestError:" + error);
-					setCachedInterstitial(null);
-				}
-
-				@Override
-				public void onAdAvailable(Intent intent) {
-					setCachedInterstitial(intent);
-				}
-
-				@Override
-				public void onAdNotAvailable(AdFormat adFormat) {
-					setCachedInterstitial(null);
+				void cache(Intent ad) {
+					setCachedInterstitial(ad);
 				}
 			}).request(Lifecycle.gApplicationContext);
 		}

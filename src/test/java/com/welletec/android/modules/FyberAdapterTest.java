@@ -79,25 +79,26 @@ public class FyberAdapterTest {
 		assertEquals(Arrays.asList("2 [true]"), logs("Native"));
 	}
 
-	@Test
-	public void finishedRewardedVideoLeadsToTheReward() throws Exception {
+	/** Caches and shows a rewarded video, ends it with status, and returns what native hears then. */
+	private List<String> watchRewardedVideo(String status) throws Exception {
 		request(FyberAdapter.kRequestCache, 0, FyberAdapter.kAD_TYPE_REWARDED_VIDEO);
 		handleRequest(adapter, FyberAdapter.kRequestShow, 0, FyberAdapter.kAD_TYPE_REWARDED_VIDEO, "gold");
 		ShadowLog.clear();
 		assertEquals(FyberAdapter.fyberRewardedVideoRequestCode,
-				answerNextScreen(game, Activity.RESULT_OK, adResult(AdResult.FINISHED)).requestCode);
-		List<String> heard = logs("Native");
+				answerNextScreen(game, Activity.RESULT_OK, adResult(status)).requestCode);
+		return logs("Native");
+	}
+
+	@Test
+	public void finishedRewardedVideoLeadsToTheReward() throws Exception {
+		List<String> heard = watchRewardedVideo(AdResult.FINISHED);
 		assertEquals(Arrays.asList("2 [true]", "5 null", "6 null", "3 [true, true]", "6 null", "3 [false, true]"), heard.subList(0, 6));
 		assertTrue(heard.get(6).matches("4 \\[\\d+\\.0, gold, transaction-\\d+\\]"));
 	}
 
 	@Test
 	public void abortedRewardedVideoAnswersNotResponded() throws Exception {
-		request(FyberAdapter.kRequestCache, 0, FyberAdapter.kAD_TYPE_REWARDED_VIDEO);
-		handleRequest(adapter, FyberAdapter.kRequestShow, 0, FyberAdapter.kAD_TYPE_REWARDED_VIDEO, "gold");
-		ShadowLog.clear();
-		answerNextScreen(game, Activity.RESULT_OK, adResult(AdResult.ABORTED));
-		assertEquals(Arrays.asList("2 [false]"), logs("Native"));
+		assertEquals(Arrays.asList("2 [false]"), watchRewardedVideo(AdResult.ABORTED));
 	}
 
 	@Test
