@@ -43,12 +43,14 @@ public final class Games {
 			if (!client.isConnected())
 				return null;
 			File icon = new File(client.getContext().getCacheDir(), "player_icon.png");
-			try (FileOutputStream out = new FileOutputStream(icon)) {
-				Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-				bitmap.eraseColor(Color.BLUE);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			} catch (IOException e) {
-				return new Player("local-player", "Local Player", null);
+			if (!icon.exists()) {
+				try (FileOutputStream out = new FileOutputStream(icon)) {
+					Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+					bitmap.eraseColor(Color.BLUE);
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				} catch (IOException e) {
+					return new Player("local-player", "Local Player", null);
+				}
 			}
 			return new Player("local-player", "Local Player", Uri.fromFile(icon));
 		}
