@@ -224,9 +224,9 @@ public class FatApp extends SoomlaApp_2
 				// Fixed name, so each share overwrites the previous image.
 				tempImageFile = new File(cacheDir, "screenshot_image.png");
 				cacheDir.mkdirs();
-				FileOutputStream fos = new FileOutputStream(tempImageFile);
-				fos.write(decodedBytes);
-				fos.close();
+				try (FileOutputStream fos = new FileOutputStream(tempImageFile)) {
+					fos.write(decodedBytes);
+				}
 			}
 
 			final File finalImageFile = tempImageFile;

@@ -146,7 +146,7 @@ public class GoogleServicesModule
 			// Only the first full unlock after each Submit call sends a message, so a batch
 			// produces at most one.
 			if (mAchievementSendUnityMessageOnComplete) {
-				UnityHelper.sendMessage("GameServicesManager", "onAchievementProgressChanged", reportString);
+				UnityHelper.sendMessage("GoogleServicesManager", "onAchievementProgressChanged", reportString);
 				mAchievementSendUnityMessageOnComplete = false;
 			}
 		} 

@@ -102,8 +102,8 @@ public class GoogleServicesModuleTest {
 		GoogleServicesModule.SubmitAchievement("half", 50);
 		GoogleServicesModule.SubmitAchievementsBatch("a,b,c", "100,99.5,100");
 		assertEquals(Arrays.asList("unlock first", "unlock a", "unlock c"), logs("Games"));
-		assertEquals(Arrays.asList("GameServicesManager.onAchievementProgressChanged(first,100.000000)",
-				"GameServicesManager.onAchievementProgressChanged(a,100.000000)"), logs("Unity"));
+		assertEquals(Arrays.asList("GoogleServicesManager.onAchievementProgressChanged(first,100.000000)",
+				"GoogleServicesManager.onAchievementProgressChanged(a,100.000000)"), logs("Unity"));
 	}
 
 	@Test
