@@ -18,7 +18,7 @@ import android.util.Log;
 
 import com.welletec.android.googlegameservicesmanager.R;
 import com.welletec.android.trunk.Lifecycle;
-import com.soomla.SoomlaApp_2;
+import com.soomla.SoomlaApp;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public class FatApp extends SoomlaApp_2
+public class FatApp extends SoomlaApp
 {
 
 	// make sure the bundle has a parent and an internal loader

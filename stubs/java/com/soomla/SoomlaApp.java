@@ -5,5 +5,5 @@ package com.soomla;
 
 import android.app.Application;
 
-public class SoomlaApp_2 extends Application {
+public class SoomlaApp extends Application {
 }
