@@ -75,8 +75,8 @@ public class FatApp extends SoomlaApp
 					});
 				} else {
 					Log.i("FatApp", "finishing revived " + activity.getClass().getName());
-					// 0 is RESULT_CANCELED, so any activity waiting on this one sees a cancel.
-					activity.setResult(0);
+					// Any activity waiting on this one sees a cancel.
+					activity.setResult(Activity.RESULT_CANCELED);
 					activity.finish();
 				}
 			}
@@ -219,7 +219,7 @@ public class FatApp extends SoomlaApp
 			File tempImageFile = null;
 			if (imageData != null) {
 				// Decode the base64 image and write it to the cache directory.
-				byte[] decodedBytes = Base64.decode(imageData, 0);
+				byte[] decodedBytes = Base64.decode(imageData, Base64.DEFAULT);
 				File cacheDir = new File(currentActivity.getCacheDir(), "images");
 				// Fixed name, so each share overwrites the previous image.
 				tempImageFile = new File(cacheDir, "screenshot_image.png");
