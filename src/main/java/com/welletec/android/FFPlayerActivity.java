@@ -23,8 +23,8 @@ public class FFPlayerActivity extends UnityPlayerNativeActivity {
 			// An activity-alias reports its real class in targetActivity; otherwise name is the
 			// class itself.
 			Class c = Class.forName(ai.targetActivity != null ? ai.targetActivity : ai.name);
-			Class clsGSPushService = Class.forName("com.welletec.android.modules.Analytics");
-			clsGSPushService.getMethod("setPushParams", new Class<?>[] { Class.class, String.class, boolean.class}).invoke(null, c, "YOUR_GCM_SENDER_ID", false);
+			Class clsAnalytics = Class.forName("com.welletec.android.modules.Analytics");
+			clsAnalytics.getMethod("setPushParams", new Class<?>[] { Class.class, String.class, boolean.class}).invoke(null, c, "YOUR_GCM_SENDER_ID", false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
