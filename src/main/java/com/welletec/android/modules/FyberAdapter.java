@@ -171,8 +171,7 @@ public class FyberAdapter {
             // Turns off the SDK's own user notifications on completion and reward.
             fyberSettings.notifyUserOnCompletion(false);
             fyberSettings.notifyUserOnReward(false);
-            String strID ="Succeeded";
-            initStateResponse(kAD_NETWORK_FYBER, kInitState_SUCCEEDED,strID);
+            initStateResponse(kAD_NETWORK_FYBER, kInitState_SUCCEEDED,"Succeeded");
 
         } catch (RuntimeException e) {
             initStateResponse(kAD_NETWORK_FYBER, kInitState_FAILED,e.getLocalizedMessage());
