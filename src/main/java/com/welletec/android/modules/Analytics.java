@@ -68,7 +68,7 @@ public class Analytics {
 		if(flurryIdentifier!=null && !flurryIdentifier.equals("")){
 			if(bEnableLogging)
 			{
-				FlurryAgent.setLogLevel(android.util.Log.INFO);
+				FlurryAgent.setLogLevel(Log.INFO);
 				FlurryAgent.setLogEnabled(true);
 			}
 			else
