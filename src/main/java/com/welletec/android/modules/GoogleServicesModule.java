@@ -418,5 +418,5 @@ public class GoogleServicesModule
 	        	mAutoStartSignInFlow = false;
 	        }
 	    }
-	};
-};
+	}
+}
